@@ -823,6 +823,12 @@ public class MainActivity extends Activity implements OnStartDragListener {
     }
 
     @Override
+    public void onBackPressed() {
+        finishDialog = new FinishDialog(this, this);
+        finishDialog.show();
+    }
+
+    @Override
     public void onStop() {
         // Starting an editor stops this activity, so mode is back to 23 before onActivityResult
         // sets it again. See onResume.

@@ -264,10 +264,10 @@ public class InputData extends Activity {
                 if (edtMedicineCapacity.getText().toString().trim().length() > 0 && edtMedicineName.getText().toString().trim().length() > 0) {
                     Log.i("sinwhod", "isTimeComplete = " + isTimeComplete);
                     Log.i("sinwhod", "medicineTimeValue = " + medicineTimeValue);
-                    // Saving is blocked while the picked-slot bits, read as a number, are below
-                    // the required mask. Example: a count of 2 needs 0x3, and picking only slot 1
-                    // gives 0x1, so the save is refused.
-                    if (isTimeComplete < medicineTimeValue) {
+                    // Saving is blocked while any slot bit of the required mask is not picked.
+                    // Example: a count of 2 needs 0x3, and picking only slot 1 gives 0x1, so the
+                    // save is refused.
+                    if ((isTimeComplete & medicineTimeValue) != medicineTimeValue) {
                         Toast.makeText(getApplicationContext(), getString(R.string.toast_enter_time), Toast.LENGTH_SHORT).show();
                     }
                     else {

@@ -609,15 +609,14 @@ public class MainActivity extends Activity implements OnStartDragListener {
                     String tmpList[] = dbTakeMedicineTime.split(",");
                     for (int i = 0; i < tmpList.length; i++) {
                         if(tmpBoolean) {
-                            // Entries added here take the source row's _id and date with status 0,
-                            // not those of the inserted copy. The copies themselves are read from
-                            // the table by the next load.
-                            mDataset.add(new CustomView(dbName, dbCapacity, dbRepeat, dbDayOfWeek, dbAlarm, dbTakeMedicineCount, tmpList[i], dbStartDate, 0, dbId, dbDate));
+                            // Entries added here take the _id and date of the copy just inserted
+                            // for today, with status 0, so that they edit, delete and mark it.
+                            mDataset.add(new CustomView(dbName, dbCapacity, dbRepeat, dbDayOfWeek, dbAlarm, dbTakeMedicineCount, tmpList[i], dbStartDate, 0, getLastID(), tmpToday));
                         }
                     }
                 } else {
                     if(tmpBoolean) {
-                        mDataset.add(new CustomView(dbName, dbCapacity, dbRepeat, dbDayOfWeek, dbAlarm, dbTakeMedicineCount, dbTakeMedicineTime, dbStartDate, 0, dbId, dbDate));
+                        mDataset.add(new CustomView(dbName, dbCapacity, dbRepeat, dbDayOfWeek, dbAlarm, dbTakeMedicineCount, dbTakeMedicineTime, dbStartDate, 0, getLastID(), tmpToday));
                     }
                 }
 

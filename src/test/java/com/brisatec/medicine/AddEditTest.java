@@ -29,10 +29,7 @@ public class AddEditTest extends AppTestSupport {
     private ShadowActivity.IntentForResult started;
 
     private InputData openEditor(MainActivity main, int requestCode) {
-        started = shadowOf(main).getNextStartedActivityForResult();
-        while (started.requestCode != requestCode) {
-            started = shadowOf(main).getNextStartedActivityForResult();
-        }
+        started = startedFor(main, requestCode);
         return Robolectric.buildActivity(InputData.class, started.intent).setup().get();
     }
 

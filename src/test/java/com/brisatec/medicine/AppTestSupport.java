@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -123,6 +124,15 @@ abstract class AppTestSupport {
         }
         cursor.close();
         return rows;
+    }
+
+    /** The activity main started for requestCode, skipping the others it started before. */
+    static ShadowActivity.IntentForResult startedFor(MainActivity main, int requestCode) {
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        while (started.requestCode != requestCode) {
+            started = shadowOf(main).getNextStartedActivityForResult();
+        }
+        return started;
     }
 
     static RecyclerView list(MainActivity main) {

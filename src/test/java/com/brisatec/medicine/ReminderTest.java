@@ -30,10 +30,7 @@ public class ReminderTest extends AppTestSupport {
     /** Adds a one-dose medicine with an alarm through the editor, as a user does. */
     private static void addWithAlarm(MainActivity main, String name, String time) {
         main.findViewById(R.id.btn_add).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        while (started.requestCode != Define.ADD_MODE) {
-            started = shadowOf(main).getNextStartedActivityForResult();
-        }
+        ShadowActivity.IntentForResult started = startedFor(main, Define.ADD_MODE);
         InputData input = Robolectric.buildActivity(InputData.class, started.intent).setup().get();
         ((EditText) input.findViewById(R.id.edt_medicine_name)).setText(name);
         ((EditText) input.findViewById(R.id.edt_medicine_capacity)).setText("1 tablet");

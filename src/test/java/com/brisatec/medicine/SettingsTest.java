@@ -33,10 +33,7 @@ public class SettingsTest extends AppTestSupport {
 
     private SettingActivity openSettings(MainActivity main) {
         main.findViewById(R.id.imgbtn_setting).performClick();
-        started = shadowOf(main).getNextStartedActivityForResult();
-        while (started.requestCode != Define.SETTING) {
-            started = shadowOf(main).getNextStartedActivityForResult();
-        }
+        started = startedFor(main, Define.SETTING);
         return Robolectric.buildActivity(SettingActivity.class, started.intent).setup().get();
     }
 

@@ -65,6 +65,7 @@ public class AddEditTest extends AppTestSupport {
         input.findViewById(R.id.rb_repeat_day).performClick();
         int todayButton = DAY_BUTTONS[Integer.numberOfTrailingZeros(dayBit(0))];
         input.findViewById(todayButton).performClick();
+        assertEquals(R.drawable.button_day_checked_theme2, shadowOf(input.findViewById(todayButton).getBackground()).getCreatedFromResId());
         input.findViewById(R.id.btn_alarm).performClick();
         input.findViewById(R.id.rb_take_medicine_count2).performClick();
         pickTime(input, R.id.btn_take_medicine_time1, 20, 30);

@@ -22,8 +22,8 @@ public class FinishDialog extends Dialog {
     Context mContext;
     Button btnCancel, btnQuit;
     Activity mainActivity;
-    static AdView mAdView;
-    static AdRequest adRequest;
+    AdView mAdView;
+    AdRequest adRequest;
     public FinishDialog(Context context, Activity mActivity) {
         super(context);
         Log.i("sinwhod","FinishDialog");

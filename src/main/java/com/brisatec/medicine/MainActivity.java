@@ -48,6 +48,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * This is the daily dose list. It shows the medicine rows dated currentDate, steps between days
@@ -342,6 +343,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                                     break;
                                 }
                             }
+                            cursor.close();
 
                             Intent intent = new Intent(getApplicationContext(), InputData.class);
                             Bundle bundle = new Bundle();
@@ -496,6 +498,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
             }
 
         }
+        cursor.close();
 
         Collections.sort(mDataset, Compare.sortByDown);
 
@@ -624,6 +627,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
 
 
         }
+        cursor.close();
         Collections.sort(mDataset, Compare.sortByDown);
     }
 
@@ -694,6 +698,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 }
             }
         }
+        cursor.close();
 
         if (mDataset.size() < 1) {
         }
@@ -773,6 +778,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 }
             }
         }
+        cursor.close();
         Collections.sort(mDataset, Compare.sortByDown);
     }
 
@@ -794,6 +800,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
         } catch (Exception e) {
             Log.i("sinwhod", "exception = " + e);
         }
+        cursor.close();
         return dbLastDate;
     }
 
@@ -1204,8 +1211,8 @@ public class MainActivity extends Activity implements OnStartDragListener {
     /**
      * This gives the absolute number of whole days between two yyyyMMdd dates: the millisecond
      * difference divided by 86,400,000 and truncated. Seven days apart gives 604,800,000 /
-     * 86,400,000 = 7. If a 23-hour daylight-saving day falls in between, truncation gives 6. Any
-     * parse failure returns 0.
+     * 86,400,000 = 7. Both dates are read as UTC days, so a 23-hour daylight-saving day in between
+     * does not shorten the count. Any parse failure returns 0.
      */
     public Long dayTOdayN(String mDate1, String mDate2) {
         long calDateDays = 0;
@@ -1215,6 +1222,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
             String date2 = mDate2;
 
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date FirstDate = format.parse(date1);
             Date SecondDate = format.parse(date2);
 

@@ -109,6 +109,20 @@ public class AddEditTest extends AppTestSupport {
     }
 
     @Test
+    public void tapOnACopiedForwardEntryEditsTodaysCopy() {
+        insertRow("Vitamin", "0900", day(-1));
+        MainActivity main = launch();
+        tap(main, 0);
+        InputData input = openEditor(main, Define.MODIFY_MODE);
+        type(input, "Vitamin C", "2 tablets");
+        input.findViewById(R.id.btn_add).performClick();
+        returnTo(main, input);
+
+        assertEquals(Arrays.asList("Vitamin " + day(-1) + " 0", "Vitamin C " + day(0) + " 0"), table());
+        assertEquals(Collections.singletonList("Vitamin C"), names(main));
+    }
+
+    @Test
     public void refusalsToastAndSaveNothing() {
         MainActivity main = launch();
         main.findViewById(R.id.btn_add).performClick();

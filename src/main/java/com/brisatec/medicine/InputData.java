@@ -619,15 +619,15 @@ public class InputData extends Activity {
         else {
             // With a theme outside 11 to 15 the bit is still set, but the background does not
             // change.
-            if (getThemeSetting == 11)
+            if (getThemeSetting == Define.THEME1)
                 btn.setBackgroundResource(R.drawable.button_day_checked_theme1);
-            else if (getThemeSetting == 12)
+            else if (getThemeSetting == Define.THEME2)
                 btn.setBackgroundResource(R.drawable.button_day_checked_theme2);
-            else if (getThemeSetting == 13)
+            else if (getThemeSetting == Define.THEME3)
                 btn.setBackgroundResource(R.drawable.button_day_checked_theme3);
-            else if (getThemeSetting == 14)
+            else if (getThemeSetting == Define.THEME4)
                 btn.setBackgroundResource(R.drawable.button_day_checked_theme4);
-            else if (getThemeSetting == 15)
+            else if (getThemeSetting == Define.THEME5)
                 btn.setBackgroundResource(R.drawable.button_day_checked_theme5);
             dayValue |= day;
         }
@@ -641,87 +641,87 @@ public class InputData extends Activity {
     public void setDayStatus(int checkDay) {
         dayValue = checkDay;
         if ((dayValue & 0x0001) == 0x0001) {
-            if (getThemeSetting == 11)
+            if (getThemeSetting == Define.THEME1)
                 btnMon.setBackgroundResource(R.drawable.button_day_checked_theme1);
-            else if (getThemeSetting == 12)
+            else if (getThemeSetting == Define.THEME2)
                 btnMon.setBackgroundResource(R.drawable.button_day_checked_theme2);
-            else if (getThemeSetting == 13)
+            else if (getThemeSetting == Define.THEME3)
                 btnMon.setBackgroundResource(R.drawable.button_day_checked_theme3);
-            else if (getThemeSetting == 14)
+            else if (getThemeSetting == Define.THEME4)
                 btnMon.setBackgroundResource(R.drawable.button_day_checked_theme4);
-            else if (getThemeSetting == 15)
+            else if (getThemeSetting == Define.THEME5)
                 btnMon.setBackgroundResource(R.drawable.button_day_checked_theme5);
         }
         if ((dayValue & 0x0002) == 0x0002) {
-            if (getThemeSetting == 11)
+            if (getThemeSetting == Define.THEME1)
                 btnTue.setBackgroundResource(R.drawable.button_day_checked_theme1);
-            else if (getThemeSetting == 12)
+            else if (getThemeSetting == Define.THEME2)
                 btnTue.setBackgroundResource(R.drawable.button_day_checked_theme2);
-            else if (getThemeSetting == 13)
+            else if (getThemeSetting == Define.THEME3)
                 btnTue.setBackgroundResource(R.drawable.button_day_checked_theme3);
-            else if (getThemeSetting == 14)
+            else if (getThemeSetting == Define.THEME4)
                 btnTue.setBackgroundResource(R.drawable.button_day_checked_theme4);
-            else if (getThemeSetting == 15)
+            else if (getThemeSetting == Define.THEME5)
                 btnTue.setBackgroundResource(R.drawable.button_day_checked_theme5);
         }
         if ((dayValue & 0x0004) == 0x0004) {
-            if (getThemeSetting == 11)
+            if (getThemeSetting == Define.THEME1)
                 btnWed.setBackgroundResource(R.drawable.button_day_checked_theme1);
-            else if (getThemeSetting == 12)
+            else if (getThemeSetting == Define.THEME2)
                 btnWed.setBackgroundResource(R.drawable.button_day_checked_theme2);
-            else if (getThemeSetting == 13)
+            else if (getThemeSetting == Define.THEME3)
                 btnWed.setBackgroundResource(R.drawable.button_day_checked_theme3);
-            else if (getThemeSetting == 14)
+            else if (getThemeSetting == Define.THEME4)
                 btnWed.setBackgroundResource(R.drawable.button_day_checked_theme4);
-            else if (getThemeSetting == 15)
+            else if (getThemeSetting == Define.THEME5)
                 btnWed.setBackgroundResource(R.drawable.button_day_checked_theme5);
         }
         if ((dayValue & 0x0008) == 0x0008) {
-            if (getThemeSetting == 11)
+            if (getThemeSetting == Define.THEME1)
                 btnThu.setBackgroundResource(R.drawable.button_day_checked_theme1);
-            else if (getThemeSetting == 12)
+            else if (getThemeSetting == Define.THEME2)
                 btnThu.setBackgroundResource(R.drawable.button_day_checked_theme2);
-            else if (getThemeSetting == 13)
+            else if (getThemeSetting == Define.THEME3)
                 btnThu.setBackgroundResource(R.drawable.button_day_checked_theme3);
-            else if (getThemeSetting == 14)
+            else if (getThemeSetting == Define.THEME4)
                 btnThu.setBackgroundResource(R.drawable.button_day_checked_theme4);
-            else if (getThemeSetting == 15)
+            else if (getThemeSetting == Define.THEME5)
                 btnThu.setBackgroundResource(R.drawable.button_day_checked_theme5);
         }
         if ((dayValue & 0x0010) == 0x0010) {
-            if (getThemeSetting == 11)
+            if (getThemeSetting == Define.THEME1)
                 btnFri.setBackgroundResource(R.drawable.button_day_checked_theme1);
-            else if (getThemeSetting == 12)
+            else if (getThemeSetting == Define.THEME2)
                 btnFri.setBackgroundResource(R.drawable.button_day_checked_theme2);
-            else if (getThemeSetting == 13)
+            else if (getThemeSetting == Define.THEME3)
                 btnFri.setBackgroundResource(R.drawable.button_day_checked_theme3);
-            else if (getThemeSetting == 14)
+            else if (getThemeSetting == Define.THEME4)
                 btnFri.setBackgroundResource(R.drawable.button_day_checked_theme4);
-            else if (getThemeSetting == 15)
+            else if (getThemeSetting == Define.THEME5)
                 btnFri.setBackgroundResource(R.drawable.button_day_checked_theme5);
         }
         if ((dayValue & 0x0020) == 0x0020) {
-            if (getThemeSetting == 11)
+            if (getThemeSetting == Define.THEME1)
                 btnSat.setBackgroundResource(R.drawable.button_day_checked_theme1);
-            else if (getThemeSetting == 12)
+            else if (getThemeSetting == Define.THEME2)
                 btnSat.setBackgroundResource(R.drawable.button_day_checked_theme2);
-            else if (getThemeSetting == 13)
+            else if (getThemeSetting == Define.THEME3)
                 btnSat.setBackgroundResource(R.drawable.button_day_checked_theme3);
-            else if (getThemeSetting == 14)
+            else if (getThemeSetting == Define.THEME4)
                 btnSat.setBackgroundResource(R.drawable.button_day_checked_theme4);
-            else if (getThemeSetting == 15)
+            else if (getThemeSetting == Define.THEME5)
                 btnSat.setBackgroundResource(R.drawable.button_day_checked_theme5);
         }
         if ((dayValue & 0x0040) == 0x0040) {
-            if (getThemeSetting == 11)
+            if (getThemeSetting == Define.THEME1)
                 btnSun.setBackgroundResource(R.drawable.button_day_checked_theme1);
-            else if (getThemeSetting == 12)
+            else if (getThemeSetting == Define.THEME2)
                 btnSun.setBackgroundResource(R.drawable.button_day_checked_theme2);
-            else if (getThemeSetting == 13)
+            else if (getThemeSetting == Define.THEME3)
                 btnSun.setBackgroundResource(R.drawable.button_day_checked_theme3);
-            else if (getThemeSetting == 14)
+            else if (getThemeSetting == Define.THEME4)
                 btnSun.setBackgroundResource(R.drawable.button_day_checked_theme4);
-            else if (getThemeSetting == 15)
+            else if (getThemeSetting == Define.THEME5)
                 btnSun.setBackgroundResource(R.drawable.button_day_checked_theme5);
         }
 
@@ -773,27 +773,27 @@ public class InputData extends Activity {
      */
     public void setInputAlarmButtonSetting(Button selectBtn, Button nonSelectBtn1, Button nonSelectBtn2) {
         switch (getThemeSetting) {
-            case 11:
+            case Define.THEME1:
                 selectBtn.setBackgroundResource(R.drawable.input_button_theme1);
                 nonSelectBtn1.setBackgroundResource(R.drawable.button2);
                 nonSelectBtn2.setBackgroundResource(R.drawable.button2);
                 break;
-            case 12:
+            case Define.THEME2:
                 selectBtn.setBackgroundResource(R.drawable.input_button_theme2);
                 nonSelectBtn1.setBackgroundResource(R.drawable.button2);
                 nonSelectBtn2.setBackgroundResource(R.drawable.button2);
                 break;
-            case 13:
+            case Define.THEME3:
                 selectBtn.setBackgroundResource(R.drawable.input_button_theme3);
                 nonSelectBtn1.setBackgroundResource(R.drawable.button2);
                 nonSelectBtn2.setBackgroundResource(R.drawable.button2);
                 break;
-            case 14:
+            case Define.THEME4:
                 selectBtn.setBackgroundResource(R.drawable.input_button_theme4);
                 nonSelectBtn1.setBackgroundResource(R.drawable.button2);
                 nonSelectBtn2.setBackgroundResource(R.drawable.button2);
                 break;
-            case 15:
+            case Define.THEME5:
                 selectBtn.setBackgroundResource(R.drawable.input_button_theme5);
                 nonSelectBtn1.setBackgroundResource(R.drawable.button2);
                 nonSelectBtn2.setBackgroundResource(R.drawable.button2);
@@ -804,30 +804,30 @@ public class InputData extends Activity {
     public void setInputThemeSetting() {
         SharedPreferences getSetting = getSharedPreferences("brisatec_medicine", 0);
         // A missing "saveTheme" setting defaults to 12, which selects the theme2 resources.
-        getThemeSetting = getSetting.getInt("saveTheme", 12);
+        getThemeSetting = getSetting.getInt("saveTheme", Define.THEME2);
         switch (getThemeSetting) {
-            case 11:
+            case Define.THEME1:
                 toolbar.setBackgroundResource(R.color.theme1);
                 btnAddComplete.setBackgroundResource(R.color.theme1);
                 // btnAlarmNone is painted as selected to match the default alarmValue of 38.
                 btnAlarmNone.setBackgroundResource(R.drawable.input_button_theme1);
                 break;
-            case 12:
+            case Define.THEME2:
                 toolbar.setBackgroundResource(R.color.theme2);
                 btnAddComplete.setBackgroundResource(R.color.theme2);
                 btnAlarmNone.setBackgroundResource(R.drawable.input_button_theme2);
                 break;
-            case 13:
+            case Define.THEME3:
                 toolbar.setBackgroundResource(R.color.theme3);
                 btnAddComplete.setBackgroundResource(R.color.theme3);
                 btnAlarmNone.setBackgroundResource(R.drawable.input_button_theme3);
                 break;
-            case 14:
+            case Define.THEME4:
                 toolbar.setBackgroundResource(R.color.theme4);
                 btnAddComplete.setBackgroundResource(R.color.theme4);
                 btnAlarmNone.setBackgroundResource(R.drawable.input_button_theme4);
                 break;
-            case 15:
+            case Define.THEME5:
                 toolbar.setBackgroundResource(R.color.theme5);
                 btnAddComplete.setBackgroundResource(R.color.theme5);
                 btnAlarmNone.setBackgroundResource(R.drawable.input_button_theme5);
@@ -842,7 +842,7 @@ public class InputData extends Activity {
      */
     public void setInputTimeButtonSetting(int count) {
         switch (getThemeSetting) {
-            case 11:
+            case Define.THEME1:
                 if (count == 1) {
                     btnTakeMedicineTime1.setBackgroundResource(R.drawable.button2);
                     btnTakeMedicineTime2.setBackgroundResource(R.drawable.button_unclick);
@@ -869,7 +869,7 @@ public class InputData extends Activity {
 
                 }
                 break;
-            case 12:
+            case Define.THEME2:
                 if (count == 1) {
                     btnTakeMedicineTime1.setBackgroundResource(R.drawable.button2);
                     btnTakeMedicineTime2.setBackgroundResource(R.drawable.button_unclick);
@@ -896,7 +896,7 @@ public class InputData extends Activity {
 
                 }
                 break;
-            case 13:
+            case Define.THEME3:
                 if (count == 1) {
                     btnTakeMedicineTime1.setBackgroundResource(R.drawable.button2);
                     btnTakeMedicineTime2.setBackgroundResource(R.drawable.button_unclick);
@@ -923,7 +923,7 @@ public class InputData extends Activity {
 
                 }
                 break;
-            case 14:
+            case Define.THEME4:
                 if (count == 1) {
                     btnTakeMedicineTime1.setBackgroundResource(R.drawable.button2);
                     btnTakeMedicineTime2.setBackgroundResource(R.drawable.button_unclick);
@@ -950,7 +950,7 @@ public class InputData extends Activity {
 
                 }
                 break;
-            case 15:
+            case Define.THEME5:
                 if (count == 1) {
                     btnTakeMedicineTime1.setBackgroundResource(R.drawable.button2);
                     btnTakeMedicineTime2.setBackgroundResource(R.drawable.button_unclick);

@@ -977,15 +977,15 @@ public class MainActivity extends Activity implements OnStartDragListener {
      */
     public String getDate(int dayOffset) {
         if (dayOffset == 0) {
-            if (getThemeSetting == 11) {
+            if (getThemeSetting == Define.THEME1) {
                 txvDate.setTextColor(getResources().getColor(R.color.theme1));
-            } else if (getThemeSetting == 12) {
+            } else if (getThemeSetting == Define.THEME2) {
                 txvDate.setTextColor(getResources().getColor(R.color.theme2));
-            } else if (getThemeSetting == 13) {
+            } else if (getThemeSetting == Define.THEME3) {
                 txvDate.setTextColor(getResources().getColor(R.color.theme3));
-            } else if (getThemeSetting == 14) {
+            } else if (getThemeSetting == Define.THEME4) {
                 txvDate.setTextColor(getResources().getColor(R.color.theme4));
-            } else if (getThemeSetting == 15) {
+            } else if (getThemeSetting == Define.THEME5) {
                 txvDate.setTextColor(getResources().getColor(R.color.theme5));
             }
 
@@ -1243,35 +1243,35 @@ public class MainActivity extends Activity implements OnStartDragListener {
      */
     public void setMainThemeSetting() {
         SharedPreferences loadTheme = getSharedPreferences("brisatec_medicine", 0);
-        getThemeSetting = loadTheme.getInt("saveTheme", 12);
+        getThemeSetting = loadTheme.getInt("saveTheme", Define.THEME2);
 
         switch (getThemeSetting) {
-            case 11:
+            case Define.THEME1:
                 toolbar.setBackgroundResource(R.color.theme1);
                 btnAdd.setBackgroundResource(R.color.theme1);
                 vLine.setBackgroundResource(R.color.theme1);
                 break;
 
-            case 12:
+            case Define.THEME2:
                 // 디폴트
                 toolbar.setBackgroundResource(R.color.theme2);
                 btnAdd.setBackgroundResource(R.color.theme2);
                 vLine.setBackgroundResource(R.color.theme2);
                 break;
 
-            case 13:
+            case Define.THEME3:
                 toolbar.setBackgroundResource(R.color.theme3);
                 btnAdd.setBackgroundResource(R.color.theme3);
                 vLine.setBackgroundResource(R.color.theme3);
                 break;
 
-            case 14:
+            case Define.THEME4:
                 toolbar.setBackgroundResource(R.color.theme4);
                 btnAdd.setBackgroundResource(R.color.theme4);
                 vLine.setBackgroundResource(R.color.theme4);
                 break;
 
-            case 15:
+            case Define.THEME5:
                 toolbar.setBackgroundResource(R.color.theme5);
                 btnAdd.setBackgroundResource(R.color.theme5);
                 vLine.setBackgroundResource(R.color.theme5);
@@ -1287,7 +1287,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
      */
     public void setMainDayofWeekStatus() {
         if (mainDisplayDayOfWeek == 1) {
-            if (getThemeSetting == 11) {
+            if (getThemeSetting == Define.THEME1) {
                 btnMon.setBackgroundResource(R.drawable.button_day_checked_theme1);
 
                 btnTue.setBackgroundResource(R.drawable.button_day);
@@ -1296,7 +1296,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 12) {
+            } else if (getThemeSetting == Define.THEME2) {
                 btnMon.setBackgroundResource(R.drawable.button_day_checked_theme2);
 
                 btnTue.setBackgroundResource(R.drawable.button_day);
@@ -1306,7 +1306,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
 
-            } else if (getThemeSetting == 13) {
+            } else if (getThemeSetting == Define.THEME3) {
                 btnMon.setBackgroundResource(R.drawable.button_day_checked_theme3);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1314,7 +1314,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 14) {
+            } else if (getThemeSetting == Define.THEME4) {
                 btnMon.setBackgroundResource(R.drawable.button_day_checked_theme4);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1322,7 +1322,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 15) {
+            } else if (getThemeSetting == Define.THEME5) {
                 btnMon.setBackgroundResource(R.drawable.button_day_checked_theme5);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1334,7 +1334,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
         }
 
         if (mainDisplayDayOfWeek == 2) {
-            if (getThemeSetting == 11) {
+            if (getThemeSetting == Define.THEME1) {
                 btnTue.setBackgroundResource(R.drawable.button_day_checked_theme1);
                 btnMon.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1342,7 +1342,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 12) {
+            } else if (getThemeSetting == Define.THEME2) {
                 btnTue.setBackgroundResource(R.drawable.button_day_checked_theme2);
                 btnMon.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1351,7 +1351,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
 
-            } else if (getThemeSetting == 13) {
+            } else if (getThemeSetting == Define.THEME3) {
                 btnTue.setBackgroundResource(R.drawable.button_day_checked_theme3);
                 btnMon.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1359,7 +1359,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 14) {
+            } else if (getThemeSetting == Define.THEME4) {
                 btnTue.setBackgroundResource(R.drawable.button_day_checked_theme4);
                 btnMon.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1367,7 +1367,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 15) {
+            } else if (getThemeSetting == Define.THEME5) {
                 btnTue.setBackgroundResource(R.drawable.button_day_checked_theme5);
                 btnMon.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1379,7 +1379,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
         }
 
         if (mainDisplayDayOfWeek == 4) {
-            if (getThemeSetting == 11) {
+            if (getThemeSetting == Define.THEME1) {
                 btnWed.setBackgroundResource(R.drawable.button_day_checked_theme1);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnMon.setBackgroundResource(R.drawable.button_day);
@@ -1387,7 +1387,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 12) {
+            } else if (getThemeSetting == Define.THEME2) {
                 btnWed.setBackgroundResource(R.drawable.button_day_checked_theme2);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnMon.setBackgroundResource(R.drawable.button_day);
@@ -1396,7 +1396,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
 
-            } else if (getThemeSetting == 13) {
+            } else if (getThemeSetting == Define.THEME3) {
                 btnWed.setBackgroundResource(R.drawable.button_day_checked_theme3);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnMon.setBackgroundResource(R.drawable.button_day);
@@ -1404,7 +1404,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 14) {
+            } else if (getThemeSetting == Define.THEME4) {
                 btnWed.setBackgroundResource(R.drawable.button_day_checked_theme4);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnMon.setBackgroundResource(R.drawable.button_day);
@@ -1412,7 +1412,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 15) {
+            } else if (getThemeSetting == Define.THEME5) {
                 btnWed.setBackgroundResource(R.drawable.button_day_checked_theme5);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnMon.setBackgroundResource(R.drawable.button_day);
@@ -1424,7 +1424,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
         }
 
         if (mainDisplayDayOfWeek == 8) {
-            if (getThemeSetting == 11) {
+            if (getThemeSetting == Define.THEME1) {
                 btnThu.setBackgroundResource(R.drawable.button_day_checked_theme1);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1432,7 +1432,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 12) {
+            } else if (getThemeSetting == Define.THEME2) {
                 btnThu.setBackgroundResource(R.drawable.button_day_checked_theme2);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1441,7 +1441,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
 
-            } else if (getThemeSetting == 13) {
+            } else if (getThemeSetting == Define.THEME3) {
                 btnThu.setBackgroundResource(R.drawable.button_day_checked_theme3);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1449,7 +1449,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 14) {
+            } else if (getThemeSetting == Define.THEME4) {
                 btnThu.setBackgroundResource(R.drawable.button_day_checked_theme4);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1457,7 +1457,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 15) {
+            } else if (getThemeSetting == Define.THEME5) {
                 btnThu.setBackgroundResource(R.drawable.button_day_checked_theme5);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1469,7 +1469,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
         }
 
         if (mainDisplayDayOfWeek == 16) {
-            if (getThemeSetting == 11) {
+            if (getThemeSetting == Define.THEME1) {
                 btnFri.setBackgroundResource(R.drawable.button_day_checked_theme1);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1477,7 +1477,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnMon.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 12) {
+            } else if (getThemeSetting == Define.THEME2) {
                 btnFri.setBackgroundResource(R.drawable.button_day_checked_theme2);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1486,7 +1486,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
 
-            } else if (getThemeSetting == 13) {
+            } else if (getThemeSetting == Define.THEME3) {
                 btnFri.setBackgroundResource(R.drawable.button_day_checked_theme3);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1494,7 +1494,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnMon.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 14) {
+            } else if (getThemeSetting == Define.THEME4) {
                 btnFri.setBackgroundResource(R.drawable.button_day_checked_theme4);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1502,7 +1502,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnMon.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 15) {
+            } else if (getThemeSetting == Define.THEME5) {
                 btnFri.setBackgroundResource(R.drawable.button_day_checked_theme5);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1514,7 +1514,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
         }
 
         if (mainDisplayDayOfWeek == 32) {
-            if (getThemeSetting == 11) {
+            if (getThemeSetting == Define.THEME1) {
                 btnSat.setBackgroundResource(R.drawable.button_day_checked_theme1);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1522,7 +1522,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnMon.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 12) {
+            } else if (getThemeSetting == Define.THEME2) {
                 btnSat.setBackgroundResource(R.drawable.button_day_checked_theme2);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1531,7 +1531,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnMon.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
 
-            } else if (getThemeSetting == 13) {
+            } else if (getThemeSetting == Define.THEME3) {
                 btnSat.setBackgroundResource(R.drawable.button_day_checked_theme3);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1539,7 +1539,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnMon.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 14) {
+            } else if (getThemeSetting == Define.THEME4) {
                 btnSat.setBackgroundResource(R.drawable.button_day_checked_theme4);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1547,7 +1547,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnMon.setBackgroundResource(R.drawable.button_day);
                 btnSun.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 15) {
+            } else if (getThemeSetting == Define.THEME5) {
                 btnSat.setBackgroundResource(R.drawable.button_day_checked_theme5);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1559,7 +1559,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
         }
 
         if (mainDisplayDayOfWeek == 64) {
-            if (getThemeSetting == 11) {
+            if (getThemeSetting == Define.THEME1) {
                 btnSun.setBackgroundResource(R.drawable.button_day_checked_theme1);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1567,7 +1567,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnMon.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 12) {
+            } else if (getThemeSetting == Define.THEME2) {
                 btnSun.setBackgroundResource(R.drawable.button_day_checked_theme2);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1576,7 +1576,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnMon.setBackgroundResource(R.drawable.button_day);
 
-            } else if (getThemeSetting == 13) {
+            } else if (getThemeSetting == Define.THEME3) {
                 btnSun.setBackgroundResource(R.drawable.button_day_checked_theme3);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1584,7 +1584,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnMon.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 14) {
+            } else if (getThemeSetting == Define.THEME4) {
                 btnSun.setBackgroundResource(R.drawable.button_day_checked_theme4);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);
@@ -1592,7 +1592,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                 btnFri.setBackgroundResource(R.drawable.button_day);
                 btnSat.setBackgroundResource(R.drawable.button_day);
                 btnMon.setBackgroundResource(R.drawable.button_day);
-            } else if (getThemeSetting == 15) {
+            } else if (getThemeSetting == Define.THEME5) {
                 btnSun.setBackgroundResource(R.drawable.button_day_checked_theme5);
                 btnTue.setBackgroundResource(R.drawable.button_day);
                 btnWed.setBackgroundResource(R.drawable.button_day);

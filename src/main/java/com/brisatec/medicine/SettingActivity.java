@@ -105,8 +105,8 @@ public class SettingActivity extends Activity {
                 btn_theme1.setBackgroundResource(R.drawable.theme1checked);
                 // Theme codes 11 to 15 map to theme1 to theme5. init and changeCurrentPage must
                 // use the same numbers.
-                saveSharedPreferences(11,"saveTheme");
-                changeCurrentPage(11);
+                saveSharedPreferences(Define.THEME1,"saveTheme");
+                changeCurrentPage(Define.THEME1);
                 alertChangedTheme();
 
             }
@@ -117,8 +117,8 @@ public class SettingActivity extends Activity {
             public void onClick(View view) {
                 themeAllUnchecked();
                 btn_theme2.setBackgroundResource(R.drawable.theme2checked);
-                saveSharedPreferences(12,"saveTheme");
-                changeCurrentPage(12);
+                saveSharedPreferences(Define.THEME2,"saveTheme");
+                changeCurrentPage(Define.THEME2);
                 alertChangedTheme();
             }
         });
@@ -128,8 +128,8 @@ public class SettingActivity extends Activity {
             public void onClick(View view) {
                 themeAllUnchecked();
                 btn_theme3.setBackgroundResource(R.drawable.theme3checked);
-                saveSharedPreferences(13,"saveTheme");
-                changeCurrentPage(13);
+                saveSharedPreferences(Define.THEME3,"saveTheme");
+                changeCurrentPage(Define.THEME3);
                 alertChangedTheme();
             }
         });
@@ -139,8 +139,8 @@ public class SettingActivity extends Activity {
             public void onClick(View view) {
                 themeAllUnchecked();
                 btn_theme4.setBackgroundResource(R.drawable.theme4checked);
-                saveSharedPreferences(14,"saveTheme");
-                changeCurrentPage(14);
+                saveSharedPreferences(Define.THEME4,"saveTheme");
+                changeCurrentPage(Define.THEME4);
                 alertChangedTheme();
             }
         });
@@ -150,8 +150,8 @@ public class SettingActivity extends Activity {
             public void onClick(View view) {
                 themeAllUnchecked();
                 btn_theme5.setBackgroundResource(R.drawable.theme5checked);
-                saveSharedPreferences(15,"saveTheme");
-                changeCurrentPage(15);
+                saveSharedPreferences(Define.THEME5,"saveTheme");
+                changeCurrentPage(Define.THEME5);
                 alertChangedTheme();
             }
         });
@@ -186,29 +186,29 @@ public class SettingActivity extends Activity {
         SharedPreferences saveSetting = getSharedPreferences("brisatec_medicine", 0);
         // "saveTheme" must always be written as an int. Reading a value of another type under this
         // key throws ClassCastException.
-        getThemeSetting = saveSetting.getInt("saveTheme",12);
+        getThemeSetting = saveSetting.getInt("saveTheme", Define.THEME2);
         getDispSetting = saveSetting.getBoolean("saveDisp",true);
         if(getDispSetting) { swDayOfWeekDisp.setChecked(true); }
         else{ swDayOfWeekDisp.setChecked(false); }
 
         switch(getThemeSetting) {
-            case 11:
+            case Define.THEME1:
                 toolbar.setBackgroundResource(R.color.theme1);
                 btn_theme1.setBackgroundResource(R.drawable.theme1checked);
                 break;
-            case 12:
+            case Define.THEME2:
                 toolbar.setBackgroundResource(R.color.theme2);
                 btn_theme2.setBackgroundResource(R.drawable.theme2checked);
                 break;
-            case 13:
+            case Define.THEME3:
                 toolbar.setBackgroundResource(R.color.theme3);
                 btn_theme3.setBackgroundResource(R.drawable.theme3checked);
                 break;
-            case 14:
+            case Define.THEME4:
                 toolbar.setBackgroundResource(R.color.theme4);
                 btn_theme4.setBackgroundResource(R.drawable.theme4checked);
                 break;
-            case 15:
+            case Define.THEME5:
                 toolbar.setBackgroundResource(R.color.theme5);
                 btn_theme5.setBackgroundResource(R.drawable.theme5checked);
                 break;
@@ -225,19 +225,19 @@ public class SettingActivity extends Activity {
      */
     public void changeCurrentPage(int data) {
         switch(data) {
-            case 11:
+            case Define.THEME1:
                 toolbar.setBackgroundResource(R.color.theme1);
                 break;
-            case 12:
+            case Define.THEME2:
                 toolbar.setBackgroundResource(R.color.theme2);
                 break;
-            case 13:
+            case Define.THEME3:
                 toolbar.setBackgroundResource(R.color.theme3);
                 break;
-            case 14:
+            case Define.THEME4:
                 toolbar.setBackgroundResource(R.color.theme4);
                 break;
-            case 15:
+            case Define.THEME5:
                 toolbar.setBackgroundResource(R.color.theme5);
                 break;
 

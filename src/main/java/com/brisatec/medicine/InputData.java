@@ -145,7 +145,7 @@ public class InputData extends Activity {
         setInputTimeButtonSetting(1);
 
         // mode 21: editing an existing entry, otherwise adding a new one (mode 20)
-        if (mode == 21) {
+        if (mode == Define.MODIFY_MODE) {
             // In mode 21 the intent must carry extras with a "data" entry. Without it, getExtras()
             // or the dataSet calls below throw a NullPointerException.
             CustomView dataSet =  (CustomView)getIntent().getExtras().getSerializable("data");
@@ -222,7 +222,7 @@ public class InputData extends Activity {
         else {
             // Any mode other than 21 is forced to 20 so that saving takes the insert path and the
             // result reports 20.
-            mode = 20;
+            mode = Define.ADD_MODE;
             modifyHour = 8;
             modifyMin = 0;
         }
@@ -289,7 +289,7 @@ public class InputData extends Activity {
                             // Adding inserts one row per time slot, using timeValue[0] up to
                             // timeValue[count-1]. Editing updates the single row by id using slot
                             // 1 only.
-                            if (mode == 20) {
+                            if (mode == Define.ADD_MODE) {
                                 switch(medicineTimeCount) {
                                     case 0:
                                         Log.i("sinwhod", "case 0");
@@ -330,7 +330,7 @@ public class InputData extends Activity {
                             Intent resultIntent = new Intent();
                             // The caller gets result 40 plus the mode, so it can tell an insert
                             // (20) from an update (21).
-                            resultIntent.putExtra("result", 40);
+                            resultIntent.putExtra("result", Define.ADD_LIST);
                             resultIntent.putExtra("mode", mode);
                             setResult(RESULT_OK, resultIntent);
                             finish();
@@ -759,9 +759,9 @@ public class InputData extends Activity {
         Log.i("sinwhod", "onBackPressed");
         // Leaving with back still returns RESULT_OK, but with result 22 and mode 22. The caller
         // must read the extras to tell this apart from a save.
-        mode = 22;
+        mode = Define.CANCEL_MODE;
         Intent resultIntent = new Intent();
-        resultIntent.putExtra("result", 22);
+        resultIntent.putExtra("result", Define.CANCEL_MODE);
         resultIntent.putExtra("mode", mode);
         setResult(RESULT_OK, resultIntent);
         finish();

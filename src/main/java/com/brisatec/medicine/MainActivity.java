@@ -106,7 +106,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
     /**
      * Mode 23 makes onResume jump to today and reload, while 20, 21 and 22 suppress that reload.
      */
-    int mode = 23;
+    int mode = Define.NORMAL_MODE;
     public static String currentDate;
     /**
      * Offset in days from today for the shown date; 0 is today.
@@ -130,7 +130,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
         // editor returns. In those cases the list was already reloaded there or needs no reload,
         // so skipping avoids a second load. onStop puts mode back to 23, so any other return to
         // this screen resets to today and reloads.
-        if (mode != 20 && mode != 21 && mode != 22) {
+        if (mode != Define.ADD_MODE && mode != Define.MODIFY_MODE && mode != Define.CANCEL_MODE) {
             dateIndex = 0;
             currentDate = getDate(dateIndex);
             txvDate.setText(currentDate);
@@ -236,7 +236,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), SettingActivity.class);
-                startActivityForResult(intent, 6);
+                startActivityForResult(intent, Define.SETTING);
                 overridePendingTransition(R.anim.anim_slide_out_left, R.anim.anim_slide_in_right);
             }
         });
@@ -246,8 +246,8 @@ public class MainActivity extends Activity implements OnStartDragListener {
                                       @Override
                                       public void onClick(View v) {
                                           Intent intent = new Intent(getApplicationContext(), InputData.class);
-                                          intent.putExtra("mode", 20);
-                                          startActivityForResult(intent, 20);
+                                          intent.putExtra("mode", Define.ADD_MODE);
+                                          startActivityForResult(intent, Define.ADD_MODE);
                                       }
                                   }
         );
@@ -349,8 +349,8 @@ public class MainActivity extends Activity implements OnStartDragListener {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("data", sendData);
                             intent.putExtras(bundle);
-                            intent.putExtra("mode", 21);
-                            startActivityForResult(intent, 21);
+                            intent.putExtra("mode", Define.MODIFY_MODE);
+                            startActivityForResult(intent, Define.MODIFY_MODE);
                         } else {
                             Toast.makeText(getApplicationContext(), getString(R.string.toast_pte_no_modify), Toast.LENGTH_SHORT).show();
                         }
@@ -402,8 +402,8 @@ public class MainActivity extends Activity implements OnStartDragListener {
         // Requests 20 (add) and 21 (modify) come from InputData. Result 40 jumps back to today,
         // reloads and reschedules alarms. With RESULT_OK, data is read directly, so the editor
         // must always return an intent.
-        if (requestCode == 20 || requestCode == 21) {
-            if (resultCode == RESULT_OK && data.getIntExtra("result", 0) == 40) {
+        if (requestCode == Define.ADD_MODE || requestCode == Define.MODIFY_MODE) {
+            if (resultCode == RESULT_OK && data.getIntExtra("result", 0) == Define.ADD_LIST) {
                 Log.i("sinwhod", "오늘로 이동");
                 dateIndex = 0;
                 currentDate = getDate(dateIndex);
@@ -417,7 +417,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
 
                 alarmRefresh();
 
-            } else if (resultCode == RESULT_OK && data.getIntExtra("mode", 0) == 22) {
+            } else if (resultCode == RESULT_OK && data.getIntExtra("mode", 0) == Define.CANCEL_MODE) {
                 mode = data.getIntExtra("mode", 0);
             }
 
@@ -425,10 +425,10 @@ public class MainActivity extends Activity implements OnStartDragListener {
 
         // Request 6 is the settings screen. Result 7 reapplies the theme, and result 60 shows or
         // hides the weekday row according to the "disp" extra.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
-            if (data.getIntExtra("result", 0) == 7) {
+        if (requestCode == Define.SETTING && resultCode == RESULT_OK) {
+            if (data.getIntExtra("result", 0) == Define.SETTING_THEME_CHANGED) {
                 setMainThemeSetting();
-            } else if (data.getIntExtra("result", 0) == 60) {
+            } else if (data.getIntExtra("result", 0) == Define.SETTING_DISP_CHANGED) {
                 Log.i("sinwhod", "메인 디스플레이 셋팅 바뀜");
                 if (data.getBooleanExtra("disp", false)) {
                     llMainDayOfWeek.setVisibility(View.VISIBLE);
@@ -839,7 +839,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
         // Starting an editor stops this activity, so mode is back to 23 before onActivityResult
         // sets it again. See onResume.
         super.onStop();
-        mode = 23;
+        mode = Define.NORMAL_MODE;
     }
 
     private ItemTouchHelper mItemTouchHelper;

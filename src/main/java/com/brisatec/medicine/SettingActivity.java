@@ -70,7 +70,7 @@ public class SettingActivity extends Activity {
                 // setResult replaces any earlier result, so a later theme change will overwrite
                 // this one.
                 Intent resultIntent = new Intent();
-                resultIntent.putExtra("result", 60);
+                resultIntent.putExtra("result", Define.SETTING_DISP_CHANGED);
                 resultIntent.putExtra("disp",isChecked);
                 setResult(Activity.RESULT_OK, resultIntent);
             }
@@ -252,7 +252,7 @@ public class SettingActivity extends Activity {
      */
     public void alertChangedTheme() {
         Intent resultIntent = new Intent();
-        resultIntent.putExtra("result", 7);//changed theme
+        resultIntent.putExtra("result", Define.SETTING_THEME_CHANGED);
         setResult(Activity.RESULT_OK, resultIntent);
     }
 

@@ -51,7 +51,7 @@ public class InputData extends Activity {
     /**
      * 30 is the value for the everyday option and 31 for selected days of the week.
      */
-    int repeatValue = 30;
+    int repeatValue = Define.REPEAT_EVERYDAY;
     /**
      * Number of time slots in use, from 1 to 4. On a new entry each slot becomes its own inserted
      * row.
@@ -135,7 +135,7 @@ public class InputData extends Activity {
         mode = getIntent().getIntExtra("mode", 0);
         // 38 is the value btnAlarmNone stores. It matches the button that setInputThemeSetting
         // highlights, so the default selection and the stored value agree.
-        alarmValue = 38;
+        alarmValue = Define.ALARM_NONE;
 
         // The theme must be read before any of the button painters below run, because they all
         // switch on getThemeSetting. Left at 0, no case matches and the backgrounds stay as the
@@ -178,22 +178,22 @@ public class InputData extends Activity {
             alarmValue = dataSet.getAlram();
             // The stored value chooses which alarm button is highlighted. 38 and any unknown value
             // highlight btnAlarmNone, while alarmValue keeps the stored number.
-            if (alarmValue == 37) {
+            if (alarmValue == Define.ALARM) {
                 setInputAlarmButtonSetting(btnAlarm, btnVibrate, btnAlarmNone);
             }
-            else if (alarmValue == 36) {
+            else if (alarmValue == Define.VIBRATE) {
                 setInputAlarmButtonSetting(btnVibrate, btnAlarmNone, btnAlarm);
             }
             else {
                 setInputAlarmButtonSetting(btnAlarmNone, btnVibrate, btnAlarm);
             }
 
-            if (dataSet.getRepeat() == 31) {
+            if (dataSet.getRepeat() == Define.REPEAT_DAY_OF_WEEK) {
                 Log.i("sinwhod", "요일 읽기");
                 // The rgRepeat listener is only attached further down, so this setChecked does not
                 // fire it. That is why the enabling and background reset are done here by hand.
                 rbDayOfWeek.setChecked(true);
-                repeatValue = 31;
+                repeatValue = Define.REPEAT_DAY_OF_WEEK;
                 btnMon.setEnabled(true);
                 btnTue.setEnabled(true);
                 btnWed.setEnabled(true);
@@ -234,7 +234,7 @@ public class InputData extends Activity {
         btnAlarm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alarmValue = 37;
+                alarmValue = Define.ALARM;
                 setInputAlarmButtonSetting(btnAlarm, btnVibrate, btnAlarmNone);
             }
         });
@@ -242,7 +242,7 @@ public class InputData extends Activity {
         btnVibrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alarmValue = 36;
+                alarmValue = Define.VIBRATE;
                 setInputAlarmButtonSetting(btnVibrate, btnAlarm, btnAlarmNone);
             }
         });
@@ -250,7 +250,7 @@ public class InputData extends Activity {
         btnAlarmNone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alarmValue = 38;
+                alarmValue = Define.ALARM_NONE;
                 setInputAlarmButtonSetting(btnAlarmNone, btnAlarm, btnVibrate);
             }
         });
@@ -273,7 +273,7 @@ public class InputData extends Activity {
                     else {
                         // With the day-of-week rule at least one day bit must be set. The everyday
                         // rule clears dayValue and needs none.
-                        if (repeatValue == 31 && dayValue == 0) {
+                        if (repeatValue == Define.REPEAT_DAY_OF_WEEK && dayValue == 0) {
                             Toast.makeText(getApplicationContext(), getString(R.string.toast_select_day_of_week), Toast.LENGTH_SHORT).show();
                         }
                         else {
@@ -351,7 +351,7 @@ public class InputData extends Activity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_repeat_day:
-                        repeatValue = 31;
+                        repeatValue = Define.REPEAT_DAY_OF_WEEK;
                         btnMon.setEnabled(true);
                         btnTue.setEnabled(true);
                         btnWed.setEnabled(true);
@@ -368,7 +368,7 @@ public class InputData extends Activity {
                         btnSun.setBackgroundResource(R.drawable.button_day);
                         break;
                     case R.id.rb_repeat_everyday:
-                        repeatValue = 30;
+                        repeatValue = Define.REPEAT_EVERYDAY;
                         // Clearing the day bits means switching back to the day-of-week rule
                         // starts with no day selected. The plain backgrounds set for that rule
                         // then match the bits.

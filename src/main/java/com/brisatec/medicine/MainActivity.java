@@ -476,7 +476,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
 
                 // Rows with repeatValue 31 appear only on days whose bit is set in day_of_week.
                 // Rows with any other repeat value appear whenever their date matches.
-                if ((currentDayOfWeek & dbDayOfWeek) <= 0 && dbRepeat == 31) {
+                if ((currentDayOfWeek & dbDayOfWeek) <= 0 && dbRepeat == Define.REPEAT_DAY_OF_WEEK) {
                     Log.i("sinwhod", "오늘 요일 표시하면 안됨 = " + dbName);
                     continue;
                 }
@@ -603,7 +603,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
 
                 // Copies are inserted before this weekday check, so every day in the range gets
                 // one. The check only decides what is shown for the current date.
-                if ((currentDayOfWeek & dbDayOfWeek) <= 0 && dbRepeat == 31) {
+                if ((currentDayOfWeek & dbDayOfWeek) <= 0 && dbRepeat == Define.REPEAT_DAY_OF_WEEK) {
                     Log.i("sinwhod", "오늘 요일 표시하면 안됨 = " + dbName);
                     continue;
                 }
@@ -663,7 +663,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
             if (tmpCurrentDate.equals(dbDate)) {
 
 
-                if ((currentDayOfWeek & dbDayOfWeek) <= 0 && dbRepeat == 31) {
+                if ((currentDayOfWeek & dbDayOfWeek) <= 0 && dbRepeat == Define.REPEAT_DAY_OF_WEEK) {
                     Log.i("sinwhod", "오늘 요일 표시하면 안됨 = " + dbName);
                     continue;
                 }
@@ -681,7 +681,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
             } else if (Integer.parseInt(tmpCurrentDate) > Integer.parseInt(todayDate)) {
                 if (todayDate.equals(dbDate)) {
 
-                    if ((currentDayOfWeek & dbDayOfWeek) <= 0 && dbRepeat == 31) {
+                    if ((currentDayOfWeek & dbDayOfWeek) <= 0 && dbRepeat == Define.REPEAT_DAY_OF_WEEK) {
                         Log.i("sinwhod", "오늘 요일 표시하면 안됨 = " + dbName);
                         continue;
                     }
@@ -736,7 +736,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
             if (tmpCurrentDate.equals(dbDate)) {
                 Log.i("sinwhod", "else0");
 
-                if ((currentDayOfWeek & dbDayOfWeek) <= 0 && dbRepeat == 31) {
+                if ((currentDayOfWeek & dbDayOfWeek) <= 0 && dbRepeat == Define.REPEAT_DAY_OF_WEEK) {
                     Log.i("sinwhod", "오늘 요일 표시하면 안됨1 = " + dbName);
                     continue;
                 }
@@ -758,7 +758,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
                     if (todayDate.equals(dbDate)) {
                         Log.i("sinwhod", "else1");
 
-                        if ((currentDayOfWeek & dbDayOfWeek) <= 0 && dbRepeat == 31) {
+                        if ((currentDayOfWeek & dbDayOfWeek) <= 0 && dbRepeat == Define.REPEAT_DAY_OF_WEEK) {
                             Log.i("sinwhod", "오늘 요일 표시하면 안됨2 = " + dbName);
                             continue;
                         }
@@ -1170,12 +1170,12 @@ public class MainActivity extends Activity implements OnStartDragListener {
             // current minute is still scheduled, while earlier ones today are skipped. Status 1
             // and alarm value 38 never get an alarm. Alarm 37 passes 1 in the "alarm" extra and
             // any other value passes 2.
-            if (mDataset.get(i).getStatus() != 1 && mDataset.get(i).getAlram() != 38 && Integer.parseInt(mDataset.get(i).getTime()) >= Integer.parseInt(getCurrentTime())) {
-                if (mDataset.get(i).getAlram() == 37) {
-                    alarm(i, hour, min, mDataset.get(i).getName(), 1);
+            if (mDataset.get(i).getStatus() != 1 && mDataset.get(i).getAlram() != Define.ALARM_NONE && Integer.parseInt(mDataset.get(i).getTime()) >= Integer.parseInt(getCurrentTime())) {
+                if (mDataset.get(i).getAlram() == Define.ALARM) {
+                    alarm(i, hour, min, mDataset.get(i).getName(), Notification.DEFAULT_SOUND);
                     Log.i("sinwhod", "알람 추가 = " + mDataset.get(i).getName());
                 } else {
-                    alarm(i, hour, min, mDataset.get(i).getName(), 2);
+                    alarm(i, hour, min, mDataset.get(i).getName(), Notification.DEFAULT_VIBRATE);
                     Log.i("sinwhod", "진동 추가 = " + mDataset.get(i).getName());
                 }
             }

@@ -173,7 +173,7 @@ public class InputData extends Activity {
             btnTakeMedicineTime4.setVisibility(View.GONE);
             // In edit mode slot 1 counts as picked because its time came from the stored entry.
             // Saving without reopening the picker therefore passes the check on save.
-            isTimeComplete |= 0x0001;
+            isTimeComplete |= Define.IS_MEDICINE_TIME1;
 
             alarmValue = dataSet.getAlram();
             // The stored value chooses which alarm button is highlighted. 38 and any unknown value
@@ -228,7 +228,7 @@ public class InputData extends Activity {
         }
         // This runs for both modes, so at least slot 1 is required until the count group changes
         // the mask. In edit mode the count group is hidden, so the mask stays 0x0001.
-        medicineTimeValue |= 0x0001;
+        medicineTimeValue |= Define.IS_MEDICINE_TIME1;
 
 
         btnAlarm.setOnClickListener(new View.OnClickListener() {
@@ -402,7 +402,7 @@ public class InputData extends Activity {
                         // substring parsing and the "HHmm" display parser rely on. For example
                         // hour 9, minute 5 gives "0905".
                         timeValue[0] = String.format("%02d", hour) + String.format("%02d", min);
-                        isTimeComplete |= 0x0001;
+                        isTimeComplete |= Define.IS_MEDICINE_TIME1;
                         btnTakeMedicineTime1.setText(getTimeDisplayAmPm(timeValue[0]));
                     }
                 }, modifyHour, modifyMin, false);
@@ -419,7 +419,7 @@ public class InputData extends Activity {
                         timeValue[1] = String.format("%02d", hour) + String.format("%02d", min);
                         // Each slot owns one bit: slot 1 is 0x1, slot 2 is 0x2, slot 3 is 0x4 and
                         // slot 4 is 0x8.
-                        isTimeComplete |= 0x0002;
+                        isTimeComplete |= Define.IS_MEDICINE_TIME2;
                         btnTakeMedicineTime2.setText(getTimeDisplayAmPm(timeValue[1]));
                     }
                 }, 8, 0, false);
@@ -435,7 +435,7 @@ public class InputData extends Activity {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hour, int min) {
                         timeValue[2] = String.format("%02d", hour) + String.format("%02d", min);
-                        isTimeComplete |= 0x0004;
+                        isTimeComplete |= Define.IS_MEDICINE_TIME3;
                         btnTakeMedicineTime3.setText(getTimeDisplayAmPm(timeValue[2]));
                     }
                 }, 8, 0, false);
@@ -451,7 +451,7 @@ public class InputData extends Activity {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hour, int min) {
                         timeValue[3] = String.format("%02d", hour) + String.format("%02d", min);
-                        isTimeComplete |= 0x0008;
+                        isTimeComplete |= Define.IS_MEDICINE_TIME4;
                         btnTakeMedicineTime4.setText(getTimeDisplayAmPm(timeValue[3]));
                     }
                 }, 8, 0, false);
@@ -496,7 +496,7 @@ public class InputData extends Activity {
                         // The required mask for n slots is (1 << n) - 1: 1 gives 0x1, 2 gives 0x3,
                         // 3 gives 0x7 and 4 gives 0xF.
                         medicineTimeValue = 0;
-                        medicineTimeValue |= 0x0001;
+                        medicineTimeValue |= Define.IS_MEDICINE_TIME1;
                         medicineTimeCount = 1;
                         btnTakeMedicineTime1.setEnabled(true);
                         btnTakeMedicineTime2.setEnabled(false);
@@ -567,43 +567,43 @@ public class InputData extends Activity {
         btnMon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDaycheck(btnMon, 0x0001);
+                setDaycheck(btnMon, Define.MON);
             }
         });
         btnTue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDaycheck(btnTue, 0x0002);
+                setDaycheck(btnTue, Define.TUE);
             }
         });
         btnWed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDaycheck(btnWed, 0x0004);
+                setDaycheck(btnWed, Define.WED);
             }
         });
         btnThu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDaycheck(btnThu, 0x0008);
+                setDaycheck(btnThu, Define.THU);
             }
         });
         btnFri.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDaycheck(btnFri, 0x0010);
+                setDaycheck(btnFri, Define.FRI);
             }
         });
         btnSat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDaycheck(btnSat, 0x0020);
+                setDaycheck(btnSat, Define.SAT);
             }
         });
         btnSun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDaycheck(btnSun, 0x0040);
+                setDaycheck(btnSun, Define.SUN);
             }
         });
 
@@ -640,7 +640,7 @@ public class InputData extends Activity {
      */
     public void setDayStatus(int checkDay) {
         dayValue = checkDay;
-        if ((dayValue & 0x0001) == 0x0001) {
+        if ((dayValue & Define.MON) == Define.MON) {
             if (getThemeSetting == Define.THEME1)
                 btnMon.setBackgroundResource(R.drawable.button_day_checked_theme1);
             else if (getThemeSetting == Define.THEME2)
@@ -652,7 +652,7 @@ public class InputData extends Activity {
             else if (getThemeSetting == Define.THEME5)
                 btnMon.setBackgroundResource(R.drawable.button_day_checked_theme5);
         }
-        if ((dayValue & 0x0002) == 0x0002) {
+        if ((dayValue & Define.TUE) == Define.TUE) {
             if (getThemeSetting == Define.THEME1)
                 btnTue.setBackgroundResource(R.drawable.button_day_checked_theme1);
             else if (getThemeSetting == Define.THEME2)
@@ -664,7 +664,7 @@ public class InputData extends Activity {
             else if (getThemeSetting == Define.THEME5)
                 btnTue.setBackgroundResource(R.drawable.button_day_checked_theme5);
         }
-        if ((dayValue & 0x0004) == 0x0004) {
+        if ((dayValue & Define.WED) == Define.WED) {
             if (getThemeSetting == Define.THEME1)
                 btnWed.setBackgroundResource(R.drawable.button_day_checked_theme1);
             else if (getThemeSetting == Define.THEME2)
@@ -676,7 +676,7 @@ public class InputData extends Activity {
             else if (getThemeSetting == Define.THEME5)
                 btnWed.setBackgroundResource(R.drawable.button_day_checked_theme5);
         }
-        if ((dayValue & 0x0008) == 0x0008) {
+        if ((dayValue & Define.THU) == Define.THU) {
             if (getThemeSetting == Define.THEME1)
                 btnThu.setBackgroundResource(R.drawable.button_day_checked_theme1);
             else if (getThemeSetting == Define.THEME2)
@@ -688,7 +688,7 @@ public class InputData extends Activity {
             else if (getThemeSetting == Define.THEME5)
                 btnThu.setBackgroundResource(R.drawable.button_day_checked_theme5);
         }
-        if ((dayValue & 0x0010) == 0x0010) {
+        if ((dayValue & Define.FRI) == Define.FRI) {
             if (getThemeSetting == Define.THEME1)
                 btnFri.setBackgroundResource(R.drawable.button_day_checked_theme1);
             else if (getThemeSetting == Define.THEME2)
@@ -700,7 +700,7 @@ public class InputData extends Activity {
             else if (getThemeSetting == Define.THEME5)
                 btnFri.setBackgroundResource(R.drawable.button_day_checked_theme5);
         }
-        if ((dayValue & 0x0020) == 0x0020) {
+        if ((dayValue & Define.SAT) == Define.SAT) {
             if (getThemeSetting == Define.THEME1)
                 btnSat.setBackgroundResource(R.drawable.button_day_checked_theme1);
             else if (getThemeSetting == Define.THEME2)
@@ -712,7 +712,7 @@ public class InputData extends Activity {
             else if (getThemeSetting == Define.THEME5)
                 btnSat.setBackgroundResource(R.drawable.button_day_checked_theme5);
         }
-        if ((dayValue & 0x0040) == 0x0040) {
+        if ((dayValue & Define.SUN) == Define.SUN) {
             if (getThemeSetting == Define.THEME1)
                 btnSun.setBackgroundResource(R.drawable.button_day_checked_theme1);
             else if (getThemeSetting == Define.THEME2)

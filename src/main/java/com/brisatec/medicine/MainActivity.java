@@ -1009,44 +1009,44 @@ public class MainActivity extends Activity implements OnStartDragListener {
             case 1:
                 Log.i("sinwhod", "일요일");
                 currentDayOfWeek = 0;
-                currentDayOfWeek |= 0x40;
-                mainDisplayDayOfWeek = 64;
+                currentDayOfWeek |= Define.SUN;
+                mainDisplayDayOfWeek = Define.SUN;
                 break;
             case 2:
                 Log.i("sinwhod", "월요일");
                 currentDayOfWeek = 0;
-                currentDayOfWeek |= 0x01;
-                mainDisplayDayOfWeek = 1;
+                currentDayOfWeek |= Define.MON;
+                mainDisplayDayOfWeek = Define.MON;
                 break;
             case 3:
                 Log.i("sinwhod", "화요일");
                 currentDayOfWeek = 0;
-                currentDayOfWeek |= 0x02;
-                mainDisplayDayOfWeek = 2;
+                currentDayOfWeek |= Define.TUE;
+                mainDisplayDayOfWeek = Define.TUE;
                 break;
             case 4:
                 Log.i("sinwhod", "수요일");
                 currentDayOfWeek = 0;
-                currentDayOfWeek |= 0x04;
-                mainDisplayDayOfWeek = 4;
+                currentDayOfWeek |= Define.WED;
+                mainDisplayDayOfWeek = Define.WED;
                 break;
             case 5:
                 Log.i("sinwhod", "목요일");
                 currentDayOfWeek = 0;
-                currentDayOfWeek |= 0x08;
-                mainDisplayDayOfWeek = 8;
+                currentDayOfWeek |= Define.THU;
+                mainDisplayDayOfWeek = Define.THU;
                 break;
             case 6:
                 Log.i("sinwhod", "금요일");
                 currentDayOfWeek = 0;
-                currentDayOfWeek |= 0x10;
-                mainDisplayDayOfWeek = 16;
+                currentDayOfWeek |= Define.FRI;
+                mainDisplayDayOfWeek = Define.FRI;
                 break;
             case 7:
                 Log.i("sinwhod", "토요일");
                 currentDayOfWeek = 0;
-                currentDayOfWeek |= 0x20;
-                mainDisplayDayOfWeek = 32;
+                currentDayOfWeek |= Define.SAT;
+                mainDisplayDayOfWeek = Define.SAT;
                 break;
         }
 
@@ -1286,7 +1286,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
      * no button changes.
      */
     public void setMainDayofWeekStatus() {
-        if (mainDisplayDayOfWeek == 1) {
+        if (mainDisplayDayOfWeek == Define.MON) {
             if (getThemeSetting == Define.THEME1) {
                 btnMon.setBackgroundResource(R.drawable.button_day_checked_theme1);
 
@@ -1333,7 +1333,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
             }
         }
 
-        if (mainDisplayDayOfWeek == 2) {
+        if (mainDisplayDayOfWeek == Define.TUE) {
             if (getThemeSetting == Define.THEME1) {
                 btnTue.setBackgroundResource(R.drawable.button_day_checked_theme1);
                 btnMon.setBackgroundResource(R.drawable.button_day);
@@ -1378,7 +1378,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
             }
         }
 
-        if (mainDisplayDayOfWeek == 4) {
+        if (mainDisplayDayOfWeek == Define.WED) {
             if (getThemeSetting == Define.THEME1) {
                 btnWed.setBackgroundResource(R.drawable.button_day_checked_theme1);
                 btnTue.setBackgroundResource(R.drawable.button_day);
@@ -1423,7 +1423,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
             }
         }
 
-        if (mainDisplayDayOfWeek == 8) {
+        if (mainDisplayDayOfWeek == Define.THU) {
             if (getThemeSetting == Define.THEME1) {
                 btnThu.setBackgroundResource(R.drawable.button_day_checked_theme1);
                 btnTue.setBackgroundResource(R.drawable.button_day);
@@ -1468,7 +1468,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
             }
         }
 
-        if (mainDisplayDayOfWeek == 16) {
+        if (mainDisplayDayOfWeek == Define.FRI) {
             if (getThemeSetting == Define.THEME1) {
                 btnFri.setBackgroundResource(R.drawable.button_day_checked_theme1);
                 btnTue.setBackgroundResource(R.drawable.button_day);
@@ -1513,7 +1513,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
             }
         }
 
-        if (mainDisplayDayOfWeek == 32) {
+        if (mainDisplayDayOfWeek == Define.SAT) {
             if (getThemeSetting == Define.THEME1) {
                 btnSat.setBackgroundResource(R.drawable.button_day_checked_theme1);
                 btnTue.setBackgroundResource(R.drawable.button_day);
@@ -1558,7 +1558,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
             }
         }
 
-        if (mainDisplayDayOfWeek == 64) {
+        if (mainDisplayDayOfWeek == Define.SUN) {
             if (getThemeSetting == Define.THEME1) {
                 btnSun.setBackgroundResource(R.drawable.button_day_checked_theme1);
                 btnTue.setBackgroundResource(R.drawable.button_day);

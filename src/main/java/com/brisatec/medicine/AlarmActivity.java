@@ -64,7 +64,7 @@ public class AlarmActivity extends BroadcastReceiver {
                 .setContentIntent(pendingIntent)
                 .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(),R.drawable.icon));
 
-        NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(mContext.NOTIFICATION_SERVICE) ;
+        NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE) ;
 
         // The fixed id 1 makes each new reminder replace the previous one instead of stacking.
         notificationManager.notify(1, mBuilder.build());

@@ -314,9 +314,8 @@ public class InputData extends Activity {
                                         break;
                                 }
 
-                                // Mode 0 is MODE_PRIVATE. This is the same preferences file the
-                                // theme is read from.
-                                SharedPreferences saveSetting = getSharedPreferences("brisatec_medicine", 0);
+                                // This is the same preferences file the theme is read from.
+                                SharedPreferences saveSetting = getSharedPreferences(Define.SPF_NAME, MODE_PRIVATE);
                                 SharedPreferences.Editor editor = saveSetting.edit();
                                 editor.putBoolean("isNotAdd", false);
                                 // commit() writes synchronously, so the flag is stored before
@@ -802,7 +801,7 @@ public class InputData extends Activity {
     }
 
     public void setInputThemeSetting() {
-        SharedPreferences getSetting = getSharedPreferences("brisatec_medicine", 0);
+        SharedPreferences getSetting = getSharedPreferences(Define.SPF_NAME, MODE_PRIVATE);
         // A missing "saveTheme" setting defaults to 12, which selects the theme2 resources.
         getThemeSetting = getSetting.getInt("saveTheme", Define.THEME2);
         switch (getThemeSetting) {

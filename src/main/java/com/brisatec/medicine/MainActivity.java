@@ -534,7 +534,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
 
         String lastDate = "";
 
-        SharedPreferences saveSetting = getSharedPreferences("brisatec_medicine", 0);
+        SharedPreferences saveSetting = getSharedPreferences(Define.SPF_NAME, MODE_PRIVATE);
         boolean todayNotAdd = saveSetting.getBoolean("isNotAdd", false);
 
 
@@ -811,7 +811,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
     public void isFirstExec() {
         SharedPreferences firstExec;
 
-        firstExec = getSharedPreferences("first_exec", 0);
+        firstExec = getSharedPreferences("first_exec", MODE_PRIVATE);
 
         int firstRead = firstExec.getInt("first", 0);
         if (firstRead == 0) {
@@ -1242,7 +1242,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
      * value leaves the current backgrounds unchanged.
      */
     public void setMainThemeSetting() {
-        SharedPreferences loadTheme = getSharedPreferences("brisatec_medicine", 0);
+        SharedPreferences loadTheme = getSharedPreferences(Define.SPF_NAME, MODE_PRIVATE);
         getThemeSetting = loadTheme.getInt("saveTheme", Define.THEME2);
 
         switch (getThemeSetting) {

@@ -121,7 +121,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
         // When the last entry is gone, "isNotAdd" is saved and the empty-list text is shown.
         // commit writes synchronously.
         if(mItems.size() == 0){
-            SharedPreferences saveSetting = mContext.getSharedPreferences(Define.SPF_NAME,mContext.MODE_PRIVATE);//설정값을 저장하는 함수
+            SharedPreferences saveSetting = mContext.getSharedPreferences(Define.SPF_NAME,Context.MODE_PRIVATE);//설정값을 저장하는 함수
             SharedPreferences.Editor editor = saveSetting.edit();//설정값을 저장하기 위해 editor이용
             editor.putBoolean("isNotAdd",true);//key,value 형식으로 저장
             editor.commit();//최종 커밋. 커밋을 해야 저장이 된다.

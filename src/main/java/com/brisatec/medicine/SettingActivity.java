@@ -182,8 +182,8 @@ public class SettingActivity extends Activity {
         int getThemeSetting;
         boolean getDispSetting;
 
-        // Mode 0 is MODE_PRIVATE. The file name must match the one used by the save methods.
-        SharedPreferences saveSetting = getSharedPreferences("brisatec_medicine", 0);
+        // The file name must match the one used by the save methods.
+        SharedPreferences saveSetting = getSharedPreferences(Define.SPF_NAME, MODE_PRIVATE);
         // "saveTheme" must always be written as an int. Reading a value of another type under this
         // key throws ClassCastException.
         getThemeSetting = saveSetting.getInt("saveTheme", Define.THEME2);
@@ -268,7 +268,7 @@ public class SettingActivity extends Activity {
      * commit writes synchronously, so the value is stored before the activity can finish.
      */
     public void saveSharedPreferences(int data, String key) {
-        SharedPreferences saveSetting = getSharedPreferences("brisatec_medicine", 0);
+        SharedPreferences saveSetting = getSharedPreferences(Define.SPF_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = saveSetting.edit();
         editor.putInt(key, data);
         editor.commit();
@@ -278,7 +278,7 @@ public class SettingActivity extends Activity {
      * Boolean overload. It is used only for "saveDisp", which init reads with getBoolean.
      */
     public void saveSharedPreferences(boolean data, String key) {
-        SharedPreferences saveSetting = getSharedPreferences("brisatec_medicine", 0);
+        SharedPreferences saveSetting = getSharedPreferences(Define.SPF_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = saveSetting.edit();
         editor.putBoolean(key, data);
         editor.commit();

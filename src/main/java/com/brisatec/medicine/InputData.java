@@ -60,9 +60,6 @@ public class InputData extends Activity {
     int id;
     int modifyHour;
     int modifyMin;
-    int getHour;
-    int getMinute;
-    int tmpStatus = 0;
     // Bit flags of the time slots that must be picked
     int medicineTimeValue;
 
@@ -511,11 +508,8 @@ public class InputData extends Activity {
                         btnTakeMedicineTime3.setText(getString(R.string.add_take_time3));
                         btnTakeMedicineTime4.setText(getString(R.string.add_take_time4));
 
-                        tmpStatus = 0;
-                        tmpStatus |= 0x0001;
                         break;
                     case R.id.rb_take_medicine_count2:
-                        medicineTimeValue = 0;
                         medicineTimeValue = 0x0003;
                         medicineTimeCount = 2;
                         btnTakeMedicineTime1.setEnabled(true);
@@ -527,12 +521,9 @@ public class InputData extends Activity {
                         timeValue[3] = "";
                         btnTakeMedicineTime3.setText(getString(R.string.add_take_time3));
                         btnTakeMedicineTime4.setText(getString(R.string.add_take_time4));
-                        tmpStatus = 0;
-                        tmpStatus = 0x0003;
                         break;
                     case R.id.rb_take_medicine_count3:
 
-                        medicineTimeValue = 0;
                         medicineTimeValue = 0x0007;
                         medicineTimeCount = 3;
                         btnTakeMedicineTime1.setEnabled(true);
@@ -542,12 +533,9 @@ public class InputData extends Activity {
                         setInputTimeButtonSetting(3);
                         timeValue[3] = "";
                         btnTakeMedicineTime4.setText(getString(R.string.add_take_time4));
-                        tmpStatus = 0;
-                        tmpStatus = 0x0007;
                         break;
                     // With all four slots in use there is nothing to clear.
                     case R.id.rb_take_medicine_count4:
-                        medicineTimeValue = 0;
                         medicineTimeValue = 0x000F;
                         medicineTimeCount = 4;
                         btnTakeMedicineTime1.setEnabled(true);
@@ -555,8 +543,6 @@ public class InputData extends Activity {
                         btnTakeMedicineTime3.setEnabled(true);
                         btnTakeMedicineTime4.setEnabled(true);
                         setInputTimeButtonSetting(4);
-                        tmpStatus = 0;
-                        tmpStatus = 0x000F;
                         break;
                 }
             }

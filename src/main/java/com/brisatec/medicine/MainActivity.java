@@ -47,7 +47,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
-import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -307,12 +306,6 @@ public class MainActivity extends Activity implements OnStartDragListener {
                             Log.i("sinwhod", "click position1 = " + position);
 
 
-                            long now = System.currentTimeMillis();
-                            Date date = new Date(now);
-                            SimpleDateFormat getTime = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
-                            String time = getTime.format(date);
-
-
                             CustomView sendData = new CustomView();
 
                             // The whole row is read back by _id because a list entry for a
@@ -446,7 +439,6 @@ public class MainActivity extends Activity implements OnStartDragListener {
      */
     public void loadDbData() {
         Log.i("sinwhod", "loadDbData");
-        String lastDate = lastDbDate();
 
         String sqlite = "SELECT _id, medicine_name, capacity, repeatValue, day_of_week, alarm, take_medicine_count, take_medicine_time, input_date, status, date FROM medicine";
         cursor = db.rawQuery(sqlite, null);
@@ -555,7 +547,6 @@ public class MainActivity extends Activity implements OnStartDragListener {
 
         while (cursor.moveToNext()) {
 
-            int dbId = cursor.getInt(0);
             String dbName = cursor.getString(1);
             String dbCapacity = cursor.getString(2);
             int dbRepeat = cursor.getInt(3);
@@ -564,20 +555,8 @@ public class MainActivity extends Activity implements OnStartDragListener {
             int dbTakeMedicineCount = cursor.getInt(6);
             String dbTakeMedicineTime = cursor.getString(7);
             String dbStartDate = cursor.getString(8);
-            int tmpStatus = 0;
-
-            int dbStatus = cursor.getInt(9);
             String dbDate = cursor.getString(10);
 
-            String tmpCurrentDate = currentDate.replace(".", "");
-
-
-            switch (dbTakeMedicineCount) {
-                case 1:
-                    tmpStatus |= 1;
-                    break;
-
-            }
             Log.i("sinwhod", "lastdate = " + lastDate + ", dbDate = " + dbDate);
 
             if (lastDate.equals(dbDate)) {
@@ -637,7 +616,6 @@ public class MainActivity extends Activity implements OnStartDragListener {
      */
     public void loadPreDbData() {
         Log.i("sinwhod", "loadPreDbData");
-        String lastDate = lastDbDate();
 
         String sqlite = "SELECT _id, medicine_name, capacity, repeatValue, day_of_week, alarm, take_medicine_count, take_medicine_time, input_date, status, date FROM medicine";
         cursor = db.rawQuery(sqlite, null);
@@ -700,8 +678,6 @@ public class MainActivity extends Activity implements OnStartDragListener {
         }
         cursor.close();
 
-        if (mDataset.size() < 1) {
-        }
         Collections.sort(mDataset, Compare.sortByDown);
 
     }
@@ -713,7 +689,6 @@ public class MainActivity extends Activity implements OnStartDragListener {
     public void loadNextDbData() {
 
         Log.i("sinwhod", "loadNextDbData");
-        String lastDate = lastDbDate();
 
         String sqlite = "SELECT _id, medicine_name, capacity, repeatValue, day_of_week, alarm, take_medicine_count, take_medicine_time, input_date, status, date FROM medicine";
         cursor = db.rawQuery(sqlite, null);
@@ -1143,9 +1118,8 @@ public class MainActivity extends Activity implements OnStartDragListener {
         long now = System.currentTimeMillis();
         Date date = new Date(now);
         SimpleDateFormat sdf = new SimpleDateFormat("HHmm");
-        String getTime = sdf.format(date);
 
-        return getTime;
+        return sdf.format(date);
     }
 
 
@@ -1218,13 +1192,10 @@ public class MainActivity extends Activity implements OnStartDragListener {
         long calDateDays = 0;
 
         try {
-            String date1 = mDate1;
-            String date2 = mDate2;
-
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date FirstDate = format.parse(date1);
-            Date SecondDate = format.parse(date2);
+            Date FirstDate = format.parse(mDate1);
+            Date SecondDate = format.parse(mDate2);
 
             calDateDays = (FirstDate.getTime() - SecondDate.getTime()) / (24 * 60 * 60 * 1000);
 

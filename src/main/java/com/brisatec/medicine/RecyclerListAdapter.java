@@ -48,8 +48,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_main, parent, false);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(view);
-        return itemViewHolder;
+        return new ItemViewHolder(view);
     }
 
     @Override
@@ -148,8 +147,6 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
             swapFromPosition = fromPosition;
             swapToPosition = toPosition;
             Log.i("sinwhod","fromPosition = "+fromPosition+", toPosition = "+toPosition);
-            CustomView tmp = mItems.get(swapFromPosition);
-            CustomView tmp2 = mItems.get(swapToPosition);
         }
         return true;
     }

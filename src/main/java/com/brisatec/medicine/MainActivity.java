@@ -912,11 +912,11 @@ public class MainActivity extends Activity implements OnStartDragListener {
 
 
     /**
-     * This sets one integer column, named by dbList, on the row with the given _id.
+     * This sets one integer column, named by columnName, on the row with the given _id.
      */
-    public static void updateDbData(String dbList, int data, int id) {
+    public static void updateDbData(String columnName, int data, int id) {
         ContentValues values = new ContentValues();
-        values.put(dbList, data);
+        values.put(columnName, data);
 
         db.update("medicine", values, "_id = '" + id + "'", null);
     }
@@ -1079,7 +1079,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
      * FLAG_NO_CREATE returns null when no matching PendingIntent exists. So only codes that are
      * actually pending get cancelled, and none are created just to be cancelled.
      */
-    public void isAlarm(int requestCode) {
+    public void cancelAlarmIfSet(int requestCode) {
         Intent intent = new Intent(this, AlarmActivity.class);
         PendingIntent sender = PendingIntent.getBroadcast(this, requestCode, intent, PendingIntent.FLAG_NO_CREATE);
         if (sender != null) {
@@ -1128,7 +1128,7 @@ public class MainActivity extends Activity implements OnStartDragListener {
         // request code, so positions must stay below 30 for every earlier alarm to be cleared
         // here.
         for (int i = 0; i < 30; i++) {
-            isAlarm(i);
+            cancelAlarmIfSet(i);
         }
 
         for (int i = 0; i < mDataset.size(); i++) {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 public class MySQLiteOpenHelper extends SQLiteOpenHelper{
-    String title;
+    String tableName;
 
     public MySQLiteOpenHelper(Context context, String name,
                               SQLiteDatabase.CursorFactory factory, int version) {
@@ -14,7 +14,7 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper{
         super(context, name, factory, version);
         // The table is named after the database name up to the first dot, e.g. "medicine.db" gives
         // "medicine". A name without a dot is used whole.
-        title = name.split("\\.")[0];
+        tableName = name.split("\\.")[0];
 
         Log.i("sinwhod","MySQLiteOpenHelper 생성자");
     }
@@ -25,7 +25,7 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper{
         //SQL명령어들
         Log.i("sinwhod","db onCreate");
         // _id is the key RecyclerListAdapter deletes by.
-        String sql = "create table "+title+" " +
+        String sql = "create table "+tableName+" " +
                 "(_id integer primary key autoincrement, medicine_name text, capacity text, repeatValue integer, " +
                 "day_of_week integer, alarm integer, take_medicine_count integer, take_medicine_time text, date text, input_date text, status integer);";
         db.execSQL(sql);
@@ -36,7 +36,7 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper{
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Log.i("sinwohd", "db onUpgrade");
         // Any version change drops the table and recreates it, so all stored entries are lost.
-        db.execSQL("DROP TABLE IF EXISTS "+title);
+        db.execSQL("DROP TABLE IF EXISTS "+tableName);
         onCreate(db);
     }
 }
